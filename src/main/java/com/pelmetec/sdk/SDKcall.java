@@ -146,7 +146,7 @@ public class SDKcall extends SDKBase {
                 ToastShow("获取应用内商品失败", true);
                 return;
             }
-
+            ToastShow("获取应用内商品成功 数量:" + skuDetails.size(), true);
         }
     };
 

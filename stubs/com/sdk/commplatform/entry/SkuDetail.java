@@ -1,0 +1,5 @@
+// Stand-in for the game platform SDK's product.
+package com.sdk.commplatform.entry;
+
+public class SkuDetail {
+}
