@@ -53,7 +53,7 @@ public class SDKcallTest {
     }
 
     @Test
-    public void test() {
+    public void testShowsItsToast() {
         call("{\"_FUNC_\":\"test\"}");
         assertEquals("test", latest());
     }
