@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UnityExample {
 
     private List<Toast> toasts;
+    private Field text;
     private int shown = 0;
 
     @Test
@@ -38,6 +39,8 @@ public class UnityExample {
         ShadowLog.stream = System.out;
         UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
         toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        text = ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
         SDKcall.getinstance().onCreate();
         printToasts();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
@@ -50,8 +53,6 @@ public class UnityExample {
     }
 
     private void printToasts() throws Exception {
-        Field text = ShadowToast.class.getDeclaredField("text");
-        text.setAccessible(true);
         for (; shown < toasts.size(); shown++) {
             System.out.println("toast: " + text.get(Shadow.extract(toasts.get(shown))));
         }
