@@ -12,7 +12,7 @@ public class HandlerCollect {
      * Every handler here is built with the no-argument Handler constructor, so it binds to the
      * Looper of the thread that first loads this class; that thread must already have a Looper.
      */
-    public static Handler handle_init = new Handler() {
+    public static Handler handler_init = new Handler() {
         public void handleMessage(android.os.Message msg) {
             // msg.obj must be a JSONObject or the cast throws; a null obj is passed on as null.
             JSONObject jsonobj = (JSONObject) msg.obj;

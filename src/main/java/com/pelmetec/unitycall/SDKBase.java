@@ -29,7 +29,7 @@ public class SDKBase {
 
     public void onCreate() {
         gameActivity = UnityPlayer.currentActivity;
-        addhandlerMap("init", HandlerCollect.handle_init);
+        addhandlerMap("init", HandlerCollect.handler_init);
         addhandlerMap("login", HandlerCollect.handler_login);
         addhandlerMap("logout", HandlerCollect.handler_logout);
         addhandlerMap("test", HandlerCollect.handler_test);
