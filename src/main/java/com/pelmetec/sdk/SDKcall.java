@@ -103,10 +103,8 @@ public class SDKcall extends SDKBase {
     // 创建测试用APPINFO
     private void initinTouchSDK() {
         AppInfo appInfo = new AppInfo();
-        // Literals equal SDKconfig.intouch_appid and intouch_appkey, but editing SDKconfig does
-        // not change them here.
-        appInfo.setAppId(1 );
-        appInfo.setAppKey("123");
+        appInfo.setAppId(SDKconfig.intouch_appid);
+        appInfo.setAppKey(SDKconfig.intouch_appkey);
         appInfo.setCtx(gameActivity);
         
         Commplatform.getInstance().Init(0, appInfo, intouch_initCallback);

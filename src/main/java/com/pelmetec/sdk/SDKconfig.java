@@ -9,9 +9,6 @@ public class SDKconfig {
     public static final String callbackobjname = "XPluginCallback";
     public static final String callbackfunname = "CallBack";
 
-    /**
-     * Same values are hard-coded in SDKcall.initinTouchSDK.
-     */
     public static final int intouch_appid = 1;
     public static final String intouch_appkey = "123";
 }
