@@ -13,16 +13,8 @@ public class Payment {
         this.tradeNo = tradeNo;
     }
 
-    public String getTradeNo() {
-        return tradeNo;
-    }
-
     public void setProductId(String productId) {
         this.productId = productId;
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     public void setSubject(String subject) {

@@ -170,8 +170,6 @@ public class SDKcall extends SDKBase {
         } catch (Exception e) {
             return;
         }
-        order.getTradeNo();
-        order.getProductId();
 
         Commplatform.getInstance().UniPayExt(order, gameActivity,
                 unipayCallbackListener);
