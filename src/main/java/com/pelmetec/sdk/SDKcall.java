@@ -95,7 +95,7 @@ public class SDKcall extends SDKBase {
             } else if (code == -12) {
                 ToastShow("登录取消", true);
             } else {
-                ToastShow("登录失败 其他原因code:" + String.valueOf(code), true);
+                ToastShow("登录失败 其他原因code:" + code, true);
             }
         }
     };
